@@ -60,11 +60,12 @@ public class GLMenu {
 	}
 	
 	private void load() {
-		// Frees the previous atlas before replacing it, because a resize after loading runs this
-		// again.
+		// Frees the previous atlas and its icons before replacing them, because a resize after
+		// loading runs this again.
 		if (mItemsAtlas != null) {
 			mItemsAtlas.dispose();
 		}
+		mGroup.clear();
 		// Heights under 800 use the 400 pack; 480 picks 400, while 800 or 1280 pick 800. This
 		// reads mScreenHeight, so resize must set it before loading; a height still at 0 picks the
 		// 400 pack.

@@ -6,24 +6,26 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.g3d.model.still.StillModel;
 import com.badlogic.gdx.graphics.g3d.model.still.StillSubMesh;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import java.util.Scanner;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 public class G3dLoader {
 	private static final int FLOATS_PER_VERTEX = 8;
 
 	public static StillModel loadStillModel(FileHandle handle) {
-		float[] vertices = new float[0];
-		int count = 0;
-		try (Scanner scanner = new Scanner(handle.read(), "UTF-8")) {
-			while (scanner.hasNext()) {
-				if (count == vertices.length) {
-					vertices = java.util.Arrays.copyOf(vertices, count + 64);
-				}
-				vertices[count++] = Float.parseFloat(scanner.next());
-			}
+		String[] values;
+		try (InputStream in = handle.read()) {
+			values = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim().split("\\s+");
+		} catch (IOException e) {
+			throw new GdxRuntimeException("Couldn't load file: " + handle.path(), e);
 		}
-		vertices = java.util.Arrays.copyOf(vertices, count - count % FLOATS_PER_VERTEX);
+		float[] vertices = new float[values.length - values.length % FLOATS_PER_VERTEX];
+		for (int i = 0; i < vertices.length; i++) {
+			vertices[i] = Float.parseFloat(values[i]);
+		}
 		return new StillModel(new StillSubMesh(new Mesh(vertices, FLOATS_PER_VERTEX * 4)));
 	}
 }

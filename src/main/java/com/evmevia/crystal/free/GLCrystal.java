@@ -37,7 +37,6 @@ public class GLCrystal {
 		mGlowTime = (mGlowTime + delta) % GLOW_PERIOD;
 		float glow = 1 - GLOW_DEPTH * (1 - (float) Math.cos(2 * Math.PI * mGlowTime / GLOW_PERIOD)) / 2;
 
-		camera.apply(gl);
 		gl.glPushMatrix();
 		gl.glScalef(mScale, mScale, mScale);
 		gl.glColor4f(mCrystalColor[0] * glow, mCrystalColor[1] * glow, mCrystalColor[2] * glow, mCrystalColor[3]);

@@ -29,7 +29,7 @@ public class SelectDialog extends Activity {
 					String toastTitle = getResources().getString(R.string.select_dialog_toast_title);
 					String wallpaperTitle = getResources().getString(R.string.wallpaper_name);
 					toastTitle = String.format(toastTitle, wallpaperTitle);
-					Toast toast = Toast.makeText(getApplicationContext(), toastTitle, 2000);
+					Toast toast = Toast.makeText(getApplicationContext(), toastTitle, Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				} catch (ActivityNotFoundException e) {}

@@ -375,11 +375,13 @@ public class GLObjects {
 	public boolean isNeedToTextureUpdated(Integer... textureTypes) {
 		boolean result = false;
 		
-		for(int textureType : textureTypes) {
-			if (result || mUpdatedTexturePath.containsKey(textureType)) {
-				result = true;
-			} else {
-				result = false;
+		synchronized (mUpdatedTexturePath) {
+			for(int textureType : textureTypes) {
+				if (result || mUpdatedTexturePath.containsKey(textureType)) {
+					result = true;
+				} else {
+					result = false;
+				}
 			}
 		}
 		

@@ -28,7 +28,7 @@ import java.time.Duration;
  * Starts the wallpaper as Android would and prints what it shows. It does the host's part: it creates
  * the service's engine, hands it the surface, makes it visible, lets frames run on the main looper,
  * gives it a home-screen offset and taps. Run from the README:
- * mvn -B test -Dtest=StartWallpaper -Dwidth=480 -Dheight=800 -Dpreview=true -Doffset=0 -Dtaps=20,150;450,60
+ * mvn -B test -Dtest=StartWallpaper -Dwidth=480 -Dheight=800 -Dpreview=true -Doffset=0 -Dtaps="20,150;450,150"
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowEngine.class)

@@ -12,6 +12,7 @@ import com.eightbitmage.gdxlw.LibdgxWallpaperListener;
 import com.evmevia.crystal.free.animation.GLShineAnimation;
 import com.evmevia.crystal.free.animation.GLStarsAnimation;
 import com.evmevia.crystal.free.object.GLObjects;
+import com.evmevia.crystal.free.object.GLTextures;
 
 /**
  * libgdx listener for the wallpaper. It shows a centred logo for the first frames, then loads and
@@ -53,13 +54,13 @@ public class GLWallpaper implements ApplicationListener, LibdgxWallpaperListener
 		mObjects.loadStaticTextures();
 		mIsLoaded = false;
 		// Stays visible until load() hides it.
-		mLogoImage = new Image(LOGO, mObjects.getTexture(3));
+		mLogoImage = new Image(LOGO, mObjects.getTexture(GLTextures.TXT_LOGO));
 		mLogoImage.visible = true;
 	}
 	
 	private void load() {
 		mObjects.load();
-		mStarsAnimation.load(mSceneMotionController.camera, mObjects.getTexture(9), mObjects.getTexture(10), mObjects.get(3).getCenterZ());
+		mStarsAnimation.load(mSceneMotionController.camera, mObjects.getTexture(GLTextures.TXT_STAR), mObjects.getTexture(GLTextures.TXT_GLOW), mObjects.get(GLObjects.OBJ_CRYSTAL_INNER).getCenterZ());
 		// The menu is shown and loaded only in preview, matching onClick.
 		mMenu.load(mIsPreview);
 		mLogoImage.visible = false;
@@ -113,12 +114,12 @@ public class GLWallpaper implements ApplicationListener, LibdgxWallpaperListener
 	
 			//WARNING: necessary to RENDER entities that do not have transparency in the texture !!!
 			gl.glEnable(GL10.GL_DEPTH_TEST);
-			mObjects.draw(0);
+			mObjects.draw(GLObjects.OBJ_SCENE_BACK);
 			gl.glDisable(GL10.GL_DEPTH_TEST);
 	
 			//RENDER entities that have transparency in the texture !!!
 			gl.glEnable(GL10.GL_BLEND);
-			mObjects.draw(1);
+			mObjects.draw(GLObjects.OBJ_SCENE_FRONT);
 			gl.glDisable(GL10.GL_BLEND);
 	
 			mStarsAnimation.drawBack(gl, mSceneMotionController.camera, deltaTime);
@@ -126,18 +127,18 @@ public class GLWallpaper implements ApplicationListener, LibdgxWallpaperListener
 			mSceneMotionController.camera.apply(gl);
 			//WARNING: necessary to RENDER entities that do not have transparency in the texture !!!
 			gl.glEnable(GL10.GL_DEPTH_TEST);
-			mObjects.draw(2);
+			mObjects.draw(GLObjects.OBJ_STAFF);
 			
-			mShineAnimation.drawScalingShine(gl, mObjects.get(6), deltaTime);
+			mShineAnimation.drawScalingShine(gl, mObjects.get(GLObjects.OBJ_SHINE_SCALING), deltaTime);
 			// Type 2 draws the rotating shine after the crystal; other types draw it before.
 			if (mCrystal.crystalType != 2) {
-				mShineAnimation.drawRotatingShine(gl, mObjects.get(7), deltaTime);
+				mShineAnimation.drawRotatingShine(gl, mObjects.get(GLObjects.OBJ_SHINE_ROTATING), deltaTime);
 			}
 			
-			mCrystal.draw(gl, mObjects.get(3), mObjects.get(4), mObjects.get(5), mSceneMotionController.camera, mSceneMotionController.pointPosStep, deltaTime);
+			mCrystal.draw(gl, mObjects.get(GLObjects.OBJ_CRYSTAL_INNER), mObjects.get(GLObjects.OBJ_CRYSTAL_OUTER), mObjects.get(GLObjects.OBJ_CRYSTAL_OUTER_REFLECT), mSceneMotionController.camera, mSceneMotionController.pointPosStep, deltaTime);
 			
 			if (mCrystal.crystalType == 2) {
-				mShineAnimation.drawRotatingShine(gl, mObjects.get(7), deltaTime);
+				mShineAnimation.drawRotatingShine(gl, mObjects.get(GLObjects.OBJ_SHINE_ROTATING), deltaTime);
 			}
 			mSceneMotionController.camera.apply(gl);
 			mStarsAnimation.drawFront(gl, mSceneMotionController.camera);

@@ -127,7 +127,7 @@ public class GLObjects {
 	}
 	
 	private void updateTexture(int textureType, String path) {
-		if ((textureType < 11) && (textureType >= 0)) {
+		if ((textureType < GLTextures.NUMBER) && (textureType >= 0)) {
 			glTextures.update(textureType, path);
 
 			ArrayList<Integer> objectTypes = getObjectType(textureType);
@@ -140,7 +140,7 @@ public class GLObjects {
 	}
 	
 	private void disposeTexture(int textureType) {
-		if ((textureType < 11) && (textureType >= 0)) {
+		if ((textureType < GLTextures.NUMBER) && (textureType >= 0)) {
 			glTextures.dispose(textureType);
 
 			ArrayList<Integer> objectTypes = getObjectType(textureType);
@@ -174,28 +174,28 @@ public class GLObjects {
 
 		switch (textureType)
 		{
-			case 0:
+			case GLTextures.TXT_SCENE_BACK:
 				objectTypeArray.add(OBJ_SCENE_BACK);
 				break;
-			case 1:
+			case GLTextures.TXT_SCENE_FRONT:
 				objectTypeArray.add(OBJ_SCENE_FRONT);
 				break;
-			case 2:
+			case GLTextures.TXT_STAFF:
 				objectTypeArray.add(OBJ_STAFF);
 				break;
-			case 4:
+			case GLTextures.TXT_CRYSTAL_INNER:
 				objectTypeArray.add(OBJ_CRYSTAL_INNER);
 				break;
-			case 5:
+			case GLTextures.TXT_CRYSTAL_OUTER_DIFFUSE:
 				objectTypeArray.add(OBJ_CRYSTAL_OUTER);
 				break;
-			case 6:
+			case GLTextures.TXT_CRYSTAL_OUTER_REFLECT:
 				objectTypeArray.add(OBJ_CRYSTAL_OUTER_REFLECT);
 				break;
-			case 7:
+			case GLTextures.TXT_SHINE_SCALING:
 				objectTypeArray.add(OBJ_SHINE_SCALING);
 				break;
-			case 8:
+			case GLTextures.TXT_SHINE_ROTATING:
 				objectTypeArray.add(OBJ_SHINE_ROTATING);
 				break;
 			default:
@@ -210,28 +210,28 @@ public class GLObjects {
 		switch (objectType)
 		{
 			case GLObjects.OBJ_SCENE_BACK:
-				textureTypeArray.add(0);
+				textureTypeArray.add(GLTextures.TXT_SCENE_BACK);
 				break;
 			case GLObjects.OBJ_SCENE_FRONT:
-				textureTypeArray.add(1);
+				textureTypeArray.add(GLTextures.TXT_SCENE_FRONT);
 				break;
 			case GLObjects.OBJ_STAFF:
-				textureTypeArray.add(2);
+				textureTypeArray.add(GLTextures.TXT_STAFF);
 				break;
 			case GLObjects.OBJ_CRYSTAL_INNER:
-				textureTypeArray.add(4);
+				textureTypeArray.add(GLTextures.TXT_CRYSTAL_INNER);
 				break;
 			case GLObjects.OBJ_CRYSTAL_OUTER:
-				textureTypeArray.add(5);
+				textureTypeArray.add(GLTextures.TXT_CRYSTAL_OUTER_DIFFUSE);
 				break;
 			case GLObjects.OBJ_CRYSTAL_OUTER_REFLECT:
-				textureTypeArray.add(6);
+				textureTypeArray.add(GLTextures.TXT_CRYSTAL_OUTER_REFLECT);
 				break;
 			case GLObjects.OBJ_SHINE_SCALING:
-				textureTypeArray.add(7);
+				textureTypeArray.add(GLTextures.TXT_SHINE_SCALING);
 				break;
 			case GLObjects.OBJ_SHINE_ROTATING:
-				textureTypeArray.add(8);
+				textureTypeArray.add(GLTextures.TXT_SHINE_ROTATING);
 				break;
 			default:
 		}
@@ -248,7 +248,7 @@ public class GLObjects {
 		boolean isNeedToUpdated = false;
 		
 		synchronized (mUpdatedTexturePath) {
-			if ((textureType < 11) && (textureType >= 0)) {
+			if ((textureType < GLTextures.NUMBER) && (textureType >= 0)) {
 				if (mUpdatedTexturePath.containsKey(textureType)) {
 					mUpdatedTexturePath.remove(Integer.valueOf(textureType));
 				}
@@ -266,7 +266,7 @@ public class GLObjects {
 		boolean isNeedToUpdated = false;
 		
 		synchronized (mDisposedTexture) {
-			if ((textureType < 11) && (textureType >= 0)) {
+			if ((textureType < GLTextures.NUMBER) && (textureType >= 0)) {
 				if (mDisposedTexture.contains(textureType)) {
 					int pos = mDisposedTexture.indexOf(textureType);
 					mDisposedTexture.remove(pos);
@@ -415,35 +415,35 @@ public class GLObjects {
 		
 		Resources r = mContext.getResources();
 		GLSingleObject sceneBack = new GLSingleObject(r.getString(R.string.scene_back_obj_path));
-		sceneBack.setMaterial(glTextures.get(0));
+		sceneBack.setMaterial(glTextures.get(GLTextures.TXT_SCENE_BACK));
 		mObjects.put(OBJ_SCENE_BACK, sceneBack);
 		
 		GLSingleObject sceneFront = new GLSingleObject(r.getString(R.string.scene_front_obj_path));
-		sceneFront.setMaterial(glTextures.get(1));
+		sceneFront.setMaterial(glTextures.get(GLTextures.TXT_SCENE_FRONT));
 		mObjects.put(OBJ_SCENE_FRONT, sceneFront);
 
 		GLSingleObject staff = new GLSingleObject(r.getString(R.string.staff_obj_path));
-		staff.setMaterial(glTextures.get(2));
+		staff.setMaterial(glTextures.get(GLTextures.TXT_STAFF));
 		mObjects.put(OBJ_STAFF, staff);
 
 		GLSingleObject innerCrystal = new GLSingleObject(r.getString(R.string.crystal_inner_obj_path));
-		innerCrystal.setMaterial(glTextures.get(4));
+		innerCrystal.setMaterial(glTextures.get(GLTextures.TXT_CRYSTAL_INNER));
 		mObjects.put(OBJ_CRYSTAL_INNER, innerCrystal);
 
 		GLSingleObject outerCrystal = new GLSingleObject(r.getString(R.string.crystal_outer_obj_path));
-		outerCrystal.setMaterial(glTextures.get(5));
+		outerCrystal.setMaterial(glTextures.get(GLTextures.TXT_CRYSTAL_OUTER_DIFFUSE));
 		mObjects.put(OBJ_CRYSTAL_OUTER, outerCrystal);
 
 		GLSingleObject reflectCrystal = new GLReflectObject(r.getString(R.string.crystal_outer_reflect_obj_path));
-		reflectCrystal.setMaterial(glTextures.get(6));
+		reflectCrystal.setMaterial(glTextures.get(GLTextures.TXT_CRYSTAL_OUTER_REFLECT));
 		mObjects.put(OBJ_CRYSTAL_OUTER_REFLECT, reflectCrystal);
 
 		GLSingleObject shineScaling = new GLSingleObject(r.getString(R.string.shine_scaling_obj_path));
-		shineScaling.setMaterial(glTextures.get(7));
+		shineScaling.setMaterial(glTextures.get(GLTextures.TXT_SHINE_SCALING));
 		mObjects.put(OBJ_SHINE_SCALING, shineScaling);
 
 		GLSingleObject shineTurning = new GLSingleObject(r.getString(R.string.shine_turning_obj_path));
-		shineTurning.setMaterial(glTextures.get(8));
+		shineTurning.setMaterial(glTextures.get(GLTextures.TXT_SHINE_ROTATING));
 		mObjects.put(OBJ_SHINE_ROTATING, shineTurning);
 		
 		mIsLoaded = true;

@@ -19,7 +19,7 @@ public class GLReflectObject extends GLSingleObject {
 	@Override
 	public void draw(float reflStepAngle) {
 		if(isDraw) {
-			mAngle += (float) reflStepAngle / 360;
+			mAngle += reflStepAngle / 360;
 			if (mAngle >= 1) {
 				mAngle -= 1;
 			}

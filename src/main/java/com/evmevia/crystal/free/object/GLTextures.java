@@ -46,10 +46,10 @@ public class GLTextures {
 	 * Ids outside 0..NUMBER-1 are ignored. An id inside the range must already be loaded, or the
 	 * lookup returns null and the call throws.
 	 */
-	public void update(int textureType, String url){
+	public void update(int textureType, String path){
 		if(textureType < NUMBER && textureType >= 0){
 			GLSingleTexture txt = mTextures.get(textureType);
-			if(txt.update(url)){
+			if(txt.update(path)){
 				mTextures.put(textureType, txt);
 			}
 		}
@@ -59,8 +59,8 @@ public class GLTextures {
 	 * Has no range check. The id must have been loaded, as for get, getDownloadTime and
 	 * dispose(int).
 	 */
-	public boolean compare(int textureType, String url){
-		return mTextures.get(textureType).compare(url);
+	public boolean compare(int textureType, String path){
+		return mTextures.get(textureType).compare(path);
 	}
 
 	public Texture get(int textureType){

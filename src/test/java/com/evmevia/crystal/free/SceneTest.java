@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Texture;
 import com.evmevia.crystal.free.animation.GLStarsAnimation;
 import com.evmevia.crystal.free.object.GLObjects;
+import com.evmevia.crystal.free.object.GLTextures;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +33,19 @@ public class SceneTest {
 		GLWallpaper wallpaper = wallpaper(start(480, 800, false));
 		frames(3);
 		GLObjects objects = field(wallpaper, "mObjects");
-		Texture back = objects.getTexture(0);
+		Texture back = objects.getTexture(GLTextures.TXT_SCENE_BACK);
 
-		assertTrue(objects.setTextureUpdated(0, "data/scene_front.png"));
-		assertFalse(objects.setTextureUpdated(1, "data/scene_front.png"));
+		assertTrue(objects.setTextureUpdated(GLTextures.TXT_SCENE_BACK, "data/scene_front.png"));
+		assertFalse(objects.setTextureUpdated(GLTextures.TXT_SCENE_FRONT, "data/scene_front.png"));
 		assertTrue(objects.setObjectUpdated(GLObjects.OBJ_STAFF, "data/scene_front.g3d"));
-		assertTrue(objects.setTextureDisposed(7));
+		assertTrue(objects.setTextureDisposed(GLTextures.TXT_SHINE_SCALING));
 		assertFalse(objects.isUpdateTimeConsuming());
 		assertTrue(objects.get(GLObjects.OBJ_SCENE_BACK).compare("data/scene_back.g3d"));
 
 		objects.update();
-		assertNotSame(back, objects.getTexture(0));
+		assertNotSame(back, objects.getTexture(GLTextures.TXT_SCENE_BACK));
 		assertTrue(objects.get(GLObjects.OBJ_STAFF).compare("data/scene_front.g3d"));
-		assertNull(objects.getTexture(7));
+		assertNull(objects.getTexture(GLTextures.TXT_SHINE_SCALING));
 		assertFalse(objects.get(GLObjects.OBJ_SHINE_SCALING).compare("data/shine_scaling.g3d"));
 		frames(1);
 	}
